@@ -1,5 +1,7 @@
 package com.sellevo.photomemory.utils;
 
+import com.badlogic.gdx.math.RandomXS128;
+
 import java.util.Random;
 
 public class MathUtils {
