@@ -31,6 +31,7 @@ public class Array<ElementType> implements java.lang.Iterable<ElementType> {
 	public Array(Array<ElementType> other){
 		this(other.num());
 		
+		allocator.addSlots(other.num());
 		System.arraycopy(other.allocator.getAllocation(), 0, allocator.getAllocation(), 0, other.num());
 	}
 
@@ -224,7 +225,7 @@ public class Array<ElementType> implements java.lang.Iterable<ElementType> {
 	}
 
 	public void insert(Array<ElementType> array, int index){
-		insert(array.allocator.getAllocation(), index);
+		insert(array.allocator.getAllocation(), 0, array.num(), index);
 	}
 
 	public void insert(Array<ElementType> array, int srcIndex, int count, int index){

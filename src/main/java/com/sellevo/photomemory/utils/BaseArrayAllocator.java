@@ -108,7 +108,7 @@ public abstract class BaseArrayAllocator {
 		if(count == 1 && !shouldPreserveOrder){
 			copyData(index, arrayLimit - 1);
 		}else{
-			copyData(index, index + count, count);
+			copyData(index, index + count, arrayLimit - count - index);
 		}
 		
 		fillZeroedData(index, count);

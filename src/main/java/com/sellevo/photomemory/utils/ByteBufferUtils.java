@@ -6,18 +6,18 @@ import java.nio.ByteBuffer;
 public class ByteBufferUtils {
 
 	public static String getAsciiString(ByteBuffer buffer){
-		int pos = buffer.position();
 		int length = buffer.getInt();
+		int pos = buffer.position();
 		int limit = pos + length;
 		// array() works only on array-backed buffers, not direct ones.
 		byte [] array = buffer.array();
 		char [] chars = new char[length];
 		
 		for(int i = pos; i < limit; i++){
-			chars[i] = (char) array[i];
+			chars[i - pos] = (char) array[i];
 		}
 		
-		((Buffer) buffer).position(limit + 1);
+		((Buffer) buffer).position(limit);
 		return new String(chars);
 	}
 

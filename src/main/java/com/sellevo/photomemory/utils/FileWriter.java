@@ -44,14 +44,17 @@ public class FileWriter extends StreamWriter {
 				Context.MODE_APPEND :
 	        	Context.MODE_PRIVATE));
 		
+		writer = new OutputStreamWriter(stream);
+		bufferedWriter = new BufferedWriter(writer);
 	}
 	
 	/**
-	 * Text stays in the BufferedWriter until it is flushed. newLine writes the platform separator.
+	 * Each line is flushed to the file at once. newLine writes the platform separator.
 	 */
 	@Override
 	public void writeLine(String line) throws IOException {
 		bufferedWriter.write(line);
 		bufferedWriter.newLine();
+		bufferedWriter.flush();
 	}
 }

@@ -157,14 +157,15 @@ public class MathUtils {
 	 * Returns the arc sine in radians
 	 */
 	public static final float asin(float a) {
-		return ArcSin.table[(int) (a * RAD_TO_INDEX) & SIN_MASK];
+		// The table holds non-negative inputs only; asin is odd, so a negative input takes the sign.
+		return Math.copySign(ArcSin.table[(int) (Math.abs(a) * RAD_TO_INDEX) & SIN_MASK], a);
 	}
 
 	/**
 	 * Returns the arc cosine in radians
 	 */
 	public static final float acos(float a) {
-		return PIOVER2 + ArcSin.table[(int) (-a * RAD_TO_INDEX) & SIN_MASK];
+		return PIOVER2 - asin(a);
 	}
 
 	/**
@@ -710,8 +711,8 @@ public class MathUtils {
 			x += xstep;
 			error += deltay;
 
-			// The error is accumulated, when it is large enough, a step is made in the y-direction
-			if (error > deltax) {
+			// The error is accumulated; once twice it passes deltax, a step is made in the y-direction
+			if (2 * error > deltax) {
 				y += ystep;
 				error = error - deltax;
 			}

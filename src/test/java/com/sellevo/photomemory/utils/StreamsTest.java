@@ -59,4 +59,16 @@ public class StreamsTest {
 		assertNull(reader.readLine());
 		reader.close();
 	}
+
+	@Test
+	public void fileWriterLineIsInFileAfterClose() throws Exception {
+		Robolectric.setupActivity(MainActivity.class);
+		FileWriter writer = new FileWriter("notes.txt");
+		writer.writeLine("first");
+		writer.close();
+
+		FileReader reader = new FileReader("notes.txt");
+		assertEquals("first", reader.readLine());
+		reader.close();
+	}
 }
