@@ -55,16 +55,17 @@ public class GameData {
 
     /**
      * Parses one save line. The first field is the name and the rest are image paths, e.g.
-     * "trip,a.jpg,b.jpg" gives trip with two paths.
+     * "trip,a.jpg,b.jpg" gives trip with two paths. Within a field, writeVer1 writes a comma as
+     * %2C and a percent sign as %25.
      */
     private static void saveGame(String csv) {
         String[] ss = csv.split(",");
 
         GameState gameState = new GameState();
-        gameState.gameName = ss[0];
+        gameState.gameName = ss[0].replace("%2C", ",").replace("%25", "%");
         gameState.imagePaths = new ArrayList<>();
         for (int i = 1; i < ss.length; i++) {
-            gameState.imagePaths.add(ss[i]);
+            gameState.imagePaths.add(ss[i].replace("%2C", ",").replace("%25", "%"));
         }
 
         gameList.add(gameState);
@@ -184,9 +185,9 @@ public class GameData {
 
             for (GameState gameState : gameList) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(gameState.gameName);
+                sb.append(gameState.gameName.replace("%", "%25").replace(",", "%2C"));
                 for (int i = 0; i < gameState.imagePaths.size(); i++) {
-                    sb.append(",").append(gameState.imagePaths.get(i));
+                    sb.append(",").append(gameState.imagePaths.get(i).replace("%", "%25").replace(",", "%2C"));
                 }
                 writeString(fileWriter, sb.toString());
             }

@@ -30,7 +30,7 @@ public class GameDataTest {
     @Test
     public void savedGamesSurviveWriteAndRead() throws Exception {
         GameData.saveGame("first", new ArrayList<>(Arrays.asList("a.jpg")));
-        GameData.saveGame("second", new ArrayList<>(Arrays.asList("b.jpg", "c.jpg")));
+        GameData.saveGame("second, part two", new ArrayList<>(Arrays.asList("b.jpg", "c,1.jpg")));
         GameData.removeGame("first");
         GameData.removeGame("unknown");
         GameData.bestTimeMillis = 1234;
@@ -41,8 +41,8 @@ public class GameDataTest {
         GameData.readVer1();
 
         assertEquals(1, GameData.gameList.size());
-        assertEquals("second", GameData.gameList.get(0).gameName);
-        assertEquals(Arrays.asList("b.jpg", "c.jpg"), GameData.gameList.get(0).imagePaths);
+        assertEquals("second, part two", GameData.gameList.get(0).gameName);
+        assertEquals(Arrays.asList("b.jpg", "c,1.jpg"), GameData.gameList.get(0).imagePaths);
         assertEquals(1234, GameData.bestTimeMillis);
         assertNull(GameData.donationCode);
     }
