@@ -42,5 +42,11 @@ public class IniWriter {
 		FileWriter writer = new FileWriter(filepath, FileWriter.WriteMode.Create);
 		return new IniWriter(writer);
 	}
+	
+	public void close() throws IOException {
+		if (writer != null) {
+			writer.close();
+		}
+	}
 
 }

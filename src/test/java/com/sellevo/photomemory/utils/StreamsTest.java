@@ -51,7 +51,7 @@ public class StreamsTest {
 		IniWriter ini = IniWriter.create("settings.ini");
 		ini.writeSection("game");
 		ini.writeSetting("sound", "on");
-		ini.writer.close();
+		ini.close();
 
 		FileReader reader = new FileReader("settings.ini");
 		assertEquals("[game]", reader.readLine());
