@@ -55,17 +55,16 @@ public class GameData {
 
     /**
      * Parses one save line. The first field is the name and the rest are image paths, e.g.
-     * "trip,a.jpg,b.jpg" gives trip with two paths. Within a field, writeVer1 writes a comma as
-     * %2C and a percent sign as %25.
+     * "trip,a.jpg,b.jpg" gives trip with two paths. Each field is unescaped after the split.
      */
     private static void saveGame(String csv) {
         String[] ss = csv.split(",");
 
         GameState gameState = new GameState();
-        gameState.gameName = ss[0].replace("%2C", ",").replace("%25", "%");
+        gameState.gameName = unescape(ss[0]);
         gameState.imagePaths = new ArrayList<>();
         for (int i = 1; i < ss.length; i++) {
-            gameState.imagePaths.add(ss[i].replace("%2C", ",").replace("%25", "%"));
+            gameState.imagePaths.add(unescape(ss[i]));
         }
 
         gameList.add(gameState);
@@ -118,6 +117,17 @@ public class GameData {
             tmp = null;
         }
         return tmp;
+    }
+
+    /**
+     * A comma becomes %2C and a percent sign %25, so a save line field holds no comma.
+     */
+    private static String escape(String field) {
+        return field.replace("%", "%25").replace(",", "%2C");
+    }
+
+    private static String unescape(String field) {
+        return field.replace("%2C", ",").replace("%25", "%");
     }
 
     private static void writeInt(FileWriter fileWriter, int value) throws IOException {
@@ -185,9 +195,9 @@ public class GameData {
 
             for (GameState gameState : gameList) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(gameState.gameName.replace("%", "%25").replace(",", "%2C"));
+                sb.append(escape(gameState.gameName));
                 for (int i = 0; i < gameState.imagePaths.size(); i++) {
-                    sb.append(",").append(gameState.imagePaths.get(i).replace("%", "%25").replace(",", "%2C"));
+                    sb.append(",").append(escape(gameState.imagePaths.get(i)));
                 }
                 writeString(fileWriter, sb.toString());
             }
