@@ -31,13 +31,13 @@ public class GameData {
      * False if any game fails its own check, and every game is checked.
      */
     static boolean isValid() {
-        boolean tmp = true;
+        boolean valid = true;
         for (GameState gameState : gameList) {
             if (!gameState.isValid()) {
-                tmp = false;
+                valid = false;
             }
         }
-        return tmp;
+        return valid;
     }
 
     /**
@@ -90,33 +90,30 @@ public class GameData {
     private static String file = "savedata";
 
     private static int readInt(FileReader fileReader) throws IOException {
-        String tmp;
-        tmp = fileReader.readLine();
+        String line = fileReader.readLine();
         // An empty line or end of file gives -1, the same as the initial bestTimeMillis.
-        if (tmp == null || tmp.length() == 0) {
+        if (line == null || line.length() == 0) {
             return -1;
         } else {
-            return Integer.parseInt(tmp);
+            return Integer.parseInt(line);
         }
     }
 
     private static boolean readBoolean(FileReader fileReader) throws IOException {
-        String tmp;
-        tmp = fileReader.readLine();
-        if (tmp == null || tmp.length() == 0) {
+        String line = fileReader.readLine();
+        if (line == null || line.length() == 0) {
             return false;
         } else {
-            return Boolean.parseBoolean(tmp);
+            return Boolean.parseBoolean(line);
         }
     }
 
     private static String readString(FileReader fileReader) throws IOException {
-        String tmp;
-        tmp = fileReader.readLine();
-        if (tmp == null || tmp.length() == 0) {
-            tmp = null;
+        String line = fileReader.readLine();
+        if (line == null || line.length() == 0) {
+            line = null;
         }
-        return tmp;
+        return line;
     }
 
     /**
@@ -155,7 +152,7 @@ public class GameData {
         if (f.exists()) {
             FileReader fileReader = new FileReader(file);
             try {
-                String tmp;
+                String line;
                 // Any other header leaves all fields and the game list unchanged.
                 if ("VER1".equals(readString(fileReader))) {
                     showSelectImageTips = readBoolean(fileReader);
@@ -166,9 +163,9 @@ public class GameData {
                     gameList.clear();
                     // One game per line until an empty line or end of file.
                     do {
-                        tmp = readString(fileReader);
-                        if (tmp != null) {
-                            saveGame(tmp);
+                        line = readString(fileReader);
+                        if (line != null) {
+                            saveGame(line);
                         } else {
                             break;
                         }
