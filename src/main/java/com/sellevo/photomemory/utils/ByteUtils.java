@@ -28,7 +28,7 @@ public class ByteUtils {
 
 	public static int unsignedByteToInt(byte b){
 		// Masking drops sign extension: byte -1 becomes 255.
-		return (int) b & 0xFF;
+		return b & 0xFF;
 	}
 	
 	public static Byte [] byteArrayToByteObjectArray(byte [] array){
