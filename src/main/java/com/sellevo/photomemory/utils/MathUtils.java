@@ -65,7 +65,7 @@ public class MathUtils {
 			// The quarter-turn entries are overwritten with values computed at the exact angle. 90
 			// degrees maps to index 90 * 16384 / 360 = 4096, and 180 and 270 degrees map to 8192
 			// and 12288.
-			for (int i = 0; i < 360; i += 90) {
+			for (int i = 0; i < DEGREES_FULL; i += 90) {
 				table[(int) (i * DEGREES_TO_INDEX) & SIN_MASK] = (float) Math.sin(MathUtils.toRadians(i));
 			}
 		}
@@ -83,7 +83,7 @@ public class MathUtils {
 			for (int i = 0; i < SIN_COUNT; i++) {
 				table[i] = (float) Math.asin((i + 0.5f) / SIN_COUNT * RADIANS_FULL);
 			}
-			for (int i = 0; i < 360; i += 90) {
+			for (int i = 0; i < DEGREES_FULL; i += 90) {
 				table[(int) (i * DEGREES_TO_INDEX) & SIN_MASK] = (float) Math.asin(MathUtils.toRadians(i));
 			}
 		}
